@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the old ExoPlayer API's ExoPlayerFactory, which ExoPlayer 2.14.2 no longer has.
+ * It holds only the member VideoActivity calls and hands on to SimpleExoPlayer.Builder.
+ */
+package com.google.android.exoplayer2;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+
+public final class ExoPlayerFactory {
+
+    private ExoPlayerFactory() {
+    }
+
+    public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector) {
+        return new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the old ExoPlayer API's ExtractorMediaSource, which ExoPlayer 2.14.2 no longer has.
+ * It holds only the members VideoActivity calls and hands on to ProgressiveMediaSource.
+ */
+package com.google.android.exoplayer2.source;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+public final class ExtractorMediaSource {
+
+    private ExtractorMediaSource() {
+    }
+
+    public static final class Factory {
+
+        private final ProgressiveMediaSource.Factory progressiveFactory;
+
+        public Factory(DataSource.Factory dataSourceFactory) {
+            progressiveFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+        }
+
+        public MediaSource createMediaSource(Uri uri) {
+            return progressiveFactory.createMediaSource(MediaItem.fromUri(uri));
+        }
+    }
+}
