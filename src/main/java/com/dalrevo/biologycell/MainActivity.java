@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (appPreferenceClass.getPreferences(KEY_MATERI) &&
-                    appPreferenceClass.getPreferences(KEY_MATERI11)) {
+                    appPreferenceClass.getPreferences(KEY_MATERI12)) {
                     Intent intent = new Intent(MainActivity.this, QuizActivity.class);
                     startActivity(intent);
                 } else {
@@ -183,9 +183,8 @@ public class MainActivity extends AppCompatActivity {
             btn_quiz.setBackground(getResources().getDrawable(R.mipmap.ic_exam_lock));
         }
 
-        // Restarts the music after any screen that paused it, without checking the stored sound
-        // flag.
-        if (!player.isPlaying()) {
+        // Restarts the music after any screen that paused it, unless the user turned the sound off.
+        if (appPreferenceClass.getPreferences(KEY_SOUND_STOP) && !player.isPlaying()) {
             player.start();
         }
 
