@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,5 +151,31 @@ public class MainActivityTest {
         assertEquals(R.mipmap.ic_exam, iconOf(main.btn_quiz));
         main.btn_quiz.performClick();
         opened(main, QuizActivity.class);
+    }
+
+    @Test
+    public void videoPlaysWhileTheMusicWaits() throws InterruptedException {
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = menu.get();
+        main.btn_video.performClick();
+        assertFalse(main.player.isPlaying());
+
+        VideoActivity video = opened(main, VideoActivity.class);
+        assertTrue((video.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        for (int i = 0; i < 300 && video.player.getPlaybackState() != Player.STATE_READY; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(Player.STATE_READY, video.player.getPlaybackState());
+        assertEquals(2000, video.player.getDuration());
+        assertTrue(video.player.getPlayWhenReady());
+        video.player.release();
+
+        visitAndReturn(menu);
+        assertTrue(main.player.isPlaying());
+        main.btn_sound.performClick();
+        main.btn_video.performClick();
+        visitAndReturn(menu);
+        assertFalse(main.player.isPlaying());
     }
 }
