@@ -36,7 +36,7 @@ public class MainActivityTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
     }
 
-    static int iconOf(View view) {
+    private static int iconOf(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
