@@ -17,23 +17,16 @@ import com.dalrevo.biologycell.quizlibrary.QuizLibrary;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
 
     private final QuizLibrary library = new QuizLibrary();
-
-    @Before
-    public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-    }
 
     /** The host's part: the page load of this WebView finishes. */
     private static void finishLoading(WebView page) {
