@@ -193,7 +193,6 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the player; it is not released here.
-        player.stop();
+        player.release();
     }
 }

@@ -71,6 +71,6 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.stop();
+        player.release();
     }
 }

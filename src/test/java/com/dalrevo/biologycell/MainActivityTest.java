@@ -41,10 +41,10 @@ public class MainActivityTest {
     }
 
     /** Checks that from started the given screen, and starts it as the system would. */
-    static <T extends Activity> T opened(Activity from, Class<T> screen) {
+    static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     private static String title(Activity screen) {
@@ -99,7 +99,7 @@ public class MainActivityTest {
     public void profileButtonOpensProfile() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.btn_user.performClick();
-        assertEquals("Profil", title(opened(main, ProfilActivity.class)));
+        assertEquals("Profil", title(opened(main, ProfilActivity.class).get()));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.btn_goal.performClick();
 
-        assertEquals("Tujuan Pembelajaran", title(opened(main, GoalActivity.class)));
+        assertEquals("Tujuan Pembelajaran", title(opened(main, GoalActivity.class).get()));
         assertEquals(R.mipmap.ic_intro, iconOf(main.btn_materi));
         MainActivity restarted = Robolectric.setupActivity(MainActivity.class);
         assertEquals(R.mipmap.ic_intro, iconOf(restarted.btn_materi));
@@ -117,7 +117,7 @@ public class MainActivityTest {
     public void referenceButtonOpensReferences() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.btn_reference.performClick();
-        assertEquals("Referensi", title(opened(main, ReferenceActivity.class)));
+        assertEquals("Referensi", title(opened(main, ReferenceActivity.class).get()));
     }
 
     @Test
@@ -160,7 +160,8 @@ public class MainActivityTest {
         main.btn_video.performClick();
         assertFalse(main.player.isPlaying());
 
-        VideoActivity video = opened(main, VideoActivity.class);
+        ActivityController<VideoActivity> screen = opened(main, VideoActivity.class);
+        VideoActivity video = screen.get();
         assertTrue((video.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         for (int i = 0; i < 300 && video.player.getPlaybackState() != Player.STATE_READY; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -169,7 +170,10 @@ public class MainActivityTest {
         assertEquals(Player.STATE_READY, video.player.getPlaybackState());
         assertEquals(2000, video.player.getDuration());
         assertTrue(video.player.getPlayWhenReady());
-        video.player.release();
+        Thread playback = video.player.getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        playback.join(2000);
+        assertFalse(playback.isAlive());
 
         visitAndReturn(menu);
         assertTrue(main.player.isPlaying());

@@ -31,7 +31,7 @@ public class MateriActivityTest {
         main.btn_goal.performClick();
         shadowOf(main).getNextStartedActivity();
         main.btn_materi.performClick();
-        return MainActivityTest.opened(main, MateriActivity.class);
+        return MainActivityTest.opened(main, MateriActivity.class).get();
     }
 
     /** Taps item number; returns what it started, or null when it stayed locked. */
