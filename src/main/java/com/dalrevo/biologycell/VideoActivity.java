@@ -51,7 +51,8 @@ public class VideoActivity extends AppCompatActivity {
         DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.video_biologi));
         try {
             // The source is opened first so getUri() below is read only after open() has
-            // succeeded. If opening fails, nothing is prepared and no video plays.
+            // succeeded, then closed again before the player opens it itself. If opening fails,
+            // nothing is prepared and no video plays.
             rawResourceDataSource.open(dataSpec);
             DataSource.Factory factory = new DataSource.Factory() {
                 @Override
@@ -60,6 +61,7 @@ public class VideoActivity extends AppCompatActivity {
                 }
             };
             MediaSource mediaSource = new ExtractorMediaSource.Factory(factory).createMediaSource(rawResourceDataSource.getUri());
+            rawResourceDataSource.close();
             player.prepare(mediaSource);
             // Playback starts as soon as preparation finishes, with no tap from the user.
             player.setPlayWhenReady(true);
