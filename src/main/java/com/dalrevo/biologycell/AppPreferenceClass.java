@@ -50,9 +50,7 @@ public class AppPreferenceClass {
      * Keys never written read as false, so a fresh install starts with everything locked.
      */
     public boolean getPreferences(String key) {
-        boolean value = false;
-        value = sharedPreferences.getBoolean(key, false);
-        return value;
+        return sharedPreferences.getBoolean(key, false);
     }
 
     public void setNoSoal(int noSoal) {

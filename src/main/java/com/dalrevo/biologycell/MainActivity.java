@@ -2,7 +2,6 @@ package com.dalrevo.biologycell;
 
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI10;
-import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI11;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI12;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_SOUND_STOP;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_TUJUAN;

@@ -17,7 +17,7 @@ public class MateriContentActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
 
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         String materi = intent.getStringExtra("file");
         // The "file" extra names the page, for example "materi3" loads web/materi3.html. A missing
         // extra becomes the text "null".

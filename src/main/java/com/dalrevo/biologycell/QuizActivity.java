@@ -152,7 +152,7 @@ public class QuizActivity extends AppCompatActivity {
         soal.loadUrl("file:///android_asset/web/soal/" + url + ".html");
         soal.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(android.webkit.WebView view, String url) {
+            public void onPageFinished(WebView view, String url) {
                 jawabanVisible(true);
                 progressBar.setVisibility(View.GONE);
             }

@@ -38,7 +38,7 @@ public class VideoActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_video);
 
-        playerView = (PlayerView)findViewById(R.id.video_player);
+        playerView = findViewById(R.id.video_player);
         player = ExoPlayerFactory.newSimpleInstance(this,new DefaultTrackSelector());
         playerView.setPlayer(player);
         // The cast assumes the player view sits inside a FrameLayout; any other parent makes this

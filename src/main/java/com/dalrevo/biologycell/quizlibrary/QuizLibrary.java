@@ -43,34 +43,29 @@ public class QuizLibrary {
     public String getSoal(int index){
         // Valid indexes run from 0 to totalSoal() - 1. Anything outside that range throws
         // ArrayIndexOutOfBoundsException, as in the other getters.
-        String soalquis = soal[index];
-        return soalquis;
+        return soal[index];
     }
 
     //Method untuk mengambil jawaban
     public String[] getDaftarjawaban(int index){
         // Returns the table's own row array, so writes into it by a caller change the stored
         // options.
-        String daftar[] = daftarjawaban[index];
-        return daftar;
+        return daftarjawaban[index];
     }
 
     //Method untuk mengambil kunci jawaban
     public String getJawabanbenar(int index){
-        String jawaban = jawabanbenar[index];
-        return jawaban;
+        return jawabanbenar[index];
     }
 
     //Method untuk pembahasan
     public String getPembahasan(int index){
-        String pmbhsn = pembahasan[index];
-        return pmbhsn;
+        return pembahasan[index];
     }
     //Method untuk mengambil nilai total soal di tabel
     public Integer totalSoal(){
         // The count comes from soal alone. It is 13, and the other three tables must have the same
         // length for every index below it to work.
-        int total = soal.length;
-        return total;
+        return soal.length;
     }
 }
