@@ -27,7 +27,7 @@ public class AppPreferenceClass {
     public static final String KEY_MATERI11 = "biocelmateri11";
     public static final String KEY_MATERI12 = "biocelmateri12";
 
-    public static final String KEY_SOUND_STOP = "biocelsound";
+    public static final String KEY_SOUND_ON = "biocelsound";
     public static final String KEY_NO_SOAL = "nosoal";
 
     private SharedPreferences sharedPreferences;

@@ -3,7 +3,7 @@ package com.dalrevo.biologycell;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI10;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_MATERI12;
-import static com.dalrevo.biologycell.AppPreferenceClass.KEY_SOUND_STOP;
+import static com.dalrevo.biologycell.AppPreferenceClass.KEY_SOUND_ON;
 import static com.dalrevo.biologycell.AppPreferenceClass.KEY_TUJUAN;
 
 import android.content.Intent;
@@ -149,21 +149,21 @@ public class MainActivity extends AppCompatActivity {
     } // onCreate()
 
     /**
-     * Toggles the music. KEY_SOUND_STOP is true while music has been started, so a true flag with
+     * Toggles the music. KEY_SOUND_ON is true while music has been started, so a true flag with
      * a playing player means pause, and anything else means start.
      */
     private void doMusic(MediaPlayer player) {
-        if (appPreferenceClass.getPreferences(KEY_SOUND_STOP) && player.isPlaying()) {
+        if (appPreferenceClass.getPreferences(KEY_SOUND_ON) && player.isPlaying()) {
             tvSound.setText("Hidupkan Suara");
             btn_sound.setBackground(getResources().getDrawable(R.mipmap.ic_sound));
             player.pause();
             Toast.makeText(MainActivity.this, "Suara di dimatikan!", Toast.LENGTH_LONG).show();
-            appPreferenceClass.setPreferences(KEY_SOUND_STOP, false);
+            appPreferenceClass.setPreferences(KEY_SOUND_ON, false);
         } else {
             tvSound.setText("Matikan Suara");
             btn_sound.setBackground(getResources().getDrawable(R.mipmap.ic_mute));
             player.start();
-            appPreferenceClass.setPreferences(KEY_SOUND_STOP, true);
+            appPreferenceClass.setPreferences(KEY_SOUND_ON, true);
         }
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Restarts the music after any screen that paused it, unless the user turned the sound off.
-        if (appPreferenceClass.getPreferences(KEY_SOUND_STOP) && !player.isPlaying()) {
+        if (appPreferenceClass.getPreferences(KEY_SOUND_ON) && !player.isPlaying()) {
             player.start();
         }
 

@@ -170,15 +170,15 @@ public class QuizActivity extends AppCompatActivity {
         pembahasan.setVisibility(View.VISIBLE);
     }
 
-    private void jawabanVisible(Boolean which) {
-        if (which) {
+    private void jawabanVisible(Boolean visible) {
+        if (visible) {
             jawaban1.setVisibility(View.VISIBLE);
             jawaban2.setVisibility(View.VISIBLE);
             jawaban3.setVisibility(View.VISIBLE);
             jawaban4.setVisibility(View.VISIBLE);
             jawaban5.setVisibility(View.VISIBLE);
         }
-        if (!which) {
+        if (!visible) {
             jawaban1.setVisibility(View.GONE);
             jawaban2.setVisibility(View.GONE);
             jawaban3.setVisibility(View.GONE);
@@ -194,8 +194,8 @@ public class QuizActivity extends AppCompatActivity {
     public void onBackPressed() {
     }
 
-    private void statusJawaban(Boolean which) {
-        if (which) {
+    private void statusJawaban(Boolean benar) {
+        if (benar) {
             statusjawaban.setText("Jawaban Benar!");
             statusjawaban.setBackground(new ColorDrawable(getResources().getColor(R.color.green)));
         }
